@@ -76,12 +76,13 @@ public final class SimpleServerInfo extends JavaPlugin{
                 sender.sendMessage(ChatColor.GREEN + "[SimpleServerInfo] " + ChatColor.WHITE + "Permission: SimpleServerInfo.edit");
             }
             if(args.length==1){ // Set server name to args[0]
-                // Edits change only the in-memory config; /ssi reloads config.yml and drops them.
                 getConfig().set("ServerName", args[0]);
+                saveConfig();
             }
             if(args.length==2){ // Set server name to args[0] and server ip to args[1]
                 getConfig().set("ServerName", args[0]);
                 getConfig().set("ServerIP", args[1]);
+                saveConfig();
                 sender.sendMessage(ChatColor.GREEN + "[SimpleServerInfo] " + ChatColor.WHITE + "Set Server Name to " + args[0] + " and Server IP to " + args[1] + ".");
             }
             if(args.length>2){ // Too many args

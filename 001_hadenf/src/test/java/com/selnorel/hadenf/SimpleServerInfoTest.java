@@ -61,22 +61,21 @@ public class SimpleServerInfoTest {
     }
 
     @Test
-    public void ssiReloadsConfigAndDropsUnsavedEdits() throws IOException {
-        run("ssedit", "Edited");
+    public void ssiReloadsConfig() throws IOException {
         Files.writeString(config, "ServerIP: hand.example.org\n");
         assertEquals("true [SimpleServerInfo] Config Reloaded.", run("ssi"));
         assertTrue(run("serverinfo").contains("Name: My Server|[ServerInfo] Server IP: hand.example.org|"));
     }
 
     @Test
-    public void sseditChangesNameAndIpInMemoryOnly() throws IOException {
+    public void sseditSavesNameAndIp() throws IOException {
         assertEquals("true [SimpleServerInfo] Changes the Server Name/IP sent to players when they do /serverinfo or /si.|"
                 + "[SimpleServerInfo] Usage: /ssedit <Name> <IP>|[SimpleServerInfo] Permission: SimpleServerInfo.edit", run("ssedit"));
         assertEquals("true ", run("ssedit", "Alpha"));
-        assertTrue(run("serverinfo").contains("Name: Alpha|"));
+        assertTrue(Files.readString(config).contains("Alpha"));
         assertEquals("true [SimpleServerInfo] Set Server Name to Beta and Server IP to b.example.org.", run("ssedit", "Beta", "b.example.org"));
+        plugin.reloadConfig();
         assertTrue(run("serverinfo").contains("Name: Beta|[ServerInfo] Server IP: b.example.org|"));
-        assertEquals(DEFAULT, Files.readString(config));
     }
 
     @Test
