@@ -74,7 +74,7 @@ public class SimpleServerInfoTest {
         assertEquals("true ", run("ssedit", "Alpha"));
         assertTrue(Files.readString(config).contains("Alpha"));
         assertEquals("true [SimpleServerInfo] Set Server Name to Beta and Server IP to b.example.org.", run("ssedit", "Beta", "b.example.org"));
-        plugin.reloadConfig();
+        run("ssi");
         assertTrue(run("serverinfo").contains("Name: Beta|[ServerInfo] Server IP: b.example.org|"));
     }
 
